@@ -69,7 +69,7 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 			if (!newName.equals("")) {
 				String fullName = newName + this.extension;
 				MainActivity activity = (MainActivity) host;
-				VideoItem item = (activity.inFolder ? ya2.c_4 : ya2.a_5).get(position);
+				VideoItem item = (activity.inFolderView ? ya2.c_4 : ya2.a_5).get(position);
 				File file = new File(Objects.requireNonNull(FileUtils.getPath(activity, Uri.parse(item.uri))));
 				boolean renamed = false;
 				if (file.canWrite()) {
@@ -82,14 +82,14 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 						Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 						scanIntent.setData(Uri.fromFile(renamedFile));
 						activity.sendBroadcast(scanIntent);
-						if (activity.inFolder) {
+						if (activity.inFolderView) {
 							ya2.c_4.get(position).name = fullName;
 							ya2.c_4.get(position).uri = String.valueOf(Uri.fromFile(renamedFile));
-							activity.videoStore.saveFolderVideos(ya2.c_4);
+							activity.preferences.saveQueue(ya2.c_4);
 						} else {
 							ya2.a_5.get(position).name = fullName;
 							ya2.a_5.get(position).uri = String.valueOf(Uri.fromFile(renamedFile));
-							activity.videoStore.saveAllVideos(ya2.a_5);
+							activity.preferences.prefs.edit().putString("videoList", new c.d.c.j().f(ya2.a_5)).commit();
 						}
 						Objects.requireNonNull(activity.recyclerView.getAdapter()).a_5.c(position, 1, null);
 					}
@@ -116,14 +116,14 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 													ContentValues values = new ContentValues();
 													values.put("_display_name", child.c());
 													Snackbar.g(activity.recyclerView, "renamed", Snackbar.LENGTH_SHORT).h();
-													if (activity.inFolder) {
+													if (activity.inFolderView) {
 														ya2.c_4.get(position).name = fullName;
 														ya2.c_4.get(position).uri = String.valueOf(child.d());
-														activity.videoStore.saveFolderVideos(ya2.c_4);
+														activity.preferences.saveQueue(ya2.c_4);
 													} else {
 														ya2.a_5.get(position).name = fullName;
 														ya2.a_5.get(position).uri = String.valueOf(child.d());
-														activity.videoStore.saveAllVideos(ya2.a_5);
+														activity.preferences.prefs.edit().putString("videoList", new c.d.c.j().f(ya2.a_5)).commit();
 													}
 													Objects.requireNonNull(activity.recyclerView.getAdapter()).a_5.c(position, 1, null);
 													Uri mediaUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, item.id);

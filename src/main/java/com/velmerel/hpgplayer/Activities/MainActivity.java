@@ -47,13 +47,13 @@ import com.player.app.adapters.VideoAdapter;
 import com.player.app.cast.CastManager;
 import com.player.app.data.PlayedTracker;
 import com.player.app.sheets.FileOptionsSheet;
-import com.player.app.utils.AppSettings;
+import app.util.AppSettings;
 import com.player.app.utils.CounterListToken;
 import com.player.app.utils.FileOptionsListener;
-import com.player.app.utils.FileUtils;
+import app.util.FileUtils;
 import com.player.app.utils.FolderListToken;
-import com.player.app.utils.PlayerHost;
-import com.player.app.utils.VideoItem;
+import app.util.PlayerHost;
+import app.util.VideoItem;
 import com.player.app.utils.VideoListToken;
 
 import com.google.android.material.snackbar.Snackbar;

@@ -37,11 +37,11 @@ import c.d.b.a.x;
 import c.d.b.a.z0.e;
 import app.media.player.session.MediaSessionHelper;
 import app.media.player.ui.ImageDisplayTask;
-import app.media.player.util.AppSettings;
-import app.media.player.util.FileUtils;
+import app.util.AppSettings;
+import app.util.FileUtils;
 import app.media.player.util.MediaServiceListener;
 import app.media.player.util.NotificationActions;
-import app.media.player.util.VideoItem;
+import app.util.VideoItem;
 
 import com.velmerel.hpgplayer.Activities.VideoViewerActivity;
 import com.velmerel.hpgplayer.R;
@@ -83,11 +83,13 @@ public class MediaService extends Service {
     }
 
     public class LocalBinder extends Binder {
-
+        public MediaService getService() {
+            return MediaService.this;
+        }
     }
 
     public void setUri(Uri uri) {
-        currentItem.path = String.valueOf(uri);
+        currentItem.uri = String.valueOf(uri);
         currentItem.name = FileUtils.getFileName(this, uri);
 
         if (playbackMode == PlaybackMode.LOCAL) {
@@ -147,11 +149,11 @@ public class MediaService extends Service {
                 playIndex(reverse ? track - 1 : track + 1, wasPlaying, reverse);
             } else if (playbackMode == PlaybackMode.LOCAL) {
 
-                mediaSession.setMediaPath(currentItem.path);
+                mediaSession.setMediaPath(currentItem.uri);
 
-                player.b(buildMediaSource(Uri.parse(currentItem.path)));
+                player.b(buildMediaSource(Uri.parse(currentItem.uri)));
 
-                appSettings.preferences.edit().putInt("lstPldIndx", track).commit();
+                appSettings.prefs.edit().putInt("lstPldIndx", track).commit();
 
                 player.X(!(wasPlaying && reverse && !player.d0()));
             } else {
@@ -317,7 +319,7 @@ public class MediaService extends Service {
 
                 // playback has ended
                 if (i == 4) {
-                    switch (appSettings.preferences.getInt("oncmplt", 2)) {
+                    switch (appSettings.prefs.getInt("oncmplt", 2)) {
                         case 2: {
                             ((o) player).f(0);
                             setPlaying(true);

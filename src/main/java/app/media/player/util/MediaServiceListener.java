@@ -1,0 +1,5 @@
+package app.media.player.util;
+
+/** The player screen that MediaService reports to. */
+public interface MediaServiceListener {
+}

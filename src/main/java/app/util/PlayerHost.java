@@ -1,0 +1,5 @@
+package app.util;
+
+/** The screen that hosts the player lists and the dialogs working on them. */
+public interface PlayerHost {
+}

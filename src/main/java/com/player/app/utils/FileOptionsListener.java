@@ -1,0 +1,5 @@
+package com.player.app.utils;
+
+public interface FileOptionsListener {
+    void showFileOptions(int position);
+}

@@ -1,0 +1,38 @@
+// Cast, a device not rebuilt here: a plain stand-in for a cast session.
+package c.d.b.b.d.r;
+
+public class q {
+
+    public final r manager;
+    public final String deviceName;
+    public boolean connected = true;
+    public final RemoteMediaClient client = new RemoteMediaClient();
+
+    public q(r manager, String deviceName) {
+        this.manager = manager;
+        this.deviceName = deviceName;
+    }
+
+    // connected
+    public boolean a() {
+        return connected;
+    }
+
+    // connecting
+    public boolean b() {
+        return false;
+    }
+
+    // the remote media client
+    public RemoteMediaClient e() {
+        return client;
+    }
+
+    // end the session
+    public void h() {
+        connected = false;
+        if (manager.current == this)
+            manager.current = null;
+        manager.announce(2);
+    }
+}

@@ -1,0 +1,15 @@
+// Ads, a service not rebuilt here: a plain stand-in for the ads adapter initialiser.
+package c.d.b.b.i.a;
+
+import android.content.Context;
+
+public class pa {
+
+    public static pa b_4;
+
+    public Context context;
+
+    public void b(Context context, String appId) {
+        this.context = context;
+    }
+}
