@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -29,6 +30,7 @@ public class MediaStoreProvider extends ContentProvider {
         File[] files = folder.listFiles();
         if (files == null)
             return;
+        Arrays.sort(files);
         for (File file : files) {
             if (file.isDirectory()) {
                 scan(file);

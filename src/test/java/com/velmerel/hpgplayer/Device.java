@@ -90,6 +90,17 @@ public class Device {
         return rows;
     }
 
+    /** The view of the item at that position of the list. */
+    public static View item(RecyclerView list, int position) {
+        for (int i = 0; i < list.rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.rows.getChildAt(i);
+            if (position < row.getChildCount())
+                return row.getChildAt(position);
+            position -= row.getChildCount();
+        }
+        throw new IndexOutOfBoundsException();
+    }
+
     public static String text(View view) {
         if (view instanceof TextView)
             return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + " " : "";

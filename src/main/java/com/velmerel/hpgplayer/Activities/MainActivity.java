@@ -288,6 +288,7 @@ public class MainActivity extends j
                     preferences.prefs.edit().putBoolean("fldvi", true).apply();
                     recyclerView.setAdapter(folderAdapter);
                     folderAdapter.a_5.b();
+                    setTitle("All folders");
                 }
                 return true;
 
@@ -299,6 +300,7 @@ public class MainActivity extends j
                     recyclerView.setAdapter(videoAdapter);
                     videoAdapter.a_5.b();
                     inFolderView = false;
+                    setTitle("All videos");
                 }
                 return true;
 
