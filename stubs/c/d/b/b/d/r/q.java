@@ -31,8 +31,6 @@ public class q {
     // end the session
     public void h() {
         connected = false;
-        if (manager.current == this)
-            manager.current = null;
         manager.announce(2);
     }
 }
