@@ -7,13 +7,14 @@ import app.util.AppSettings;
 import com.velmerel.hpgplayer.R;
 
 public class OptionsBase extends b.u.g {
-
+	
 	public AppSettings settings;
 
 	public OptionsBase(AppSettings settings) {
+		
 		this.settings = settings;
 	}
-
+	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
