@@ -58,7 +58,7 @@ public class CastAndAdsTest {
         main.introOverlay.view.performClick();
         assertNull(main.introOverlay);
 
-        q session = devices.connect("Living room");
+        q session = devices.connect();
         item(main.recyclerView, 1).performClick();
         RemoteControlActivity remote = (RemoteControlActivity) Device.follow();
         assertSame(session, CastManager.instance.activeSession);
@@ -77,7 +77,7 @@ public class CastAndAdsTest {
     @Test
     public void leavingEndsCastingOnlyWhenSet() throws Exception {
         ActivityController<MainActivity> controller = main();
-        q session = b_2.d(controller.get()).b().connect("Living room");
+        q session = b_2.d(controller.get()).b().connect();
         controller.pause().stop().destroy();
         assertTrue(session.a());
 

@@ -4,13 +4,11 @@ package c.d.b.b.d.r;
 public class q {
 
     public final r manager;
-    public final String deviceName;
     public boolean connected = true;
     public final RemoteMediaClient client = new RemoteMediaClient();
 
-    public q(r manager, String deviceName) {
+    public q(r manager) {
         this.manager = manager;
-        this.deviceName = deviceName;
     }
 
     // connected

@@ -22,8 +22,8 @@ public class r {
         a.notify(state);
     }
 
-    public q connect(String deviceName) {
-        current = new q(this, deviceName);
+    public q connect() {
+        current = new q(this);
         announce(4);
         return current;
     }

@@ -7,9 +7,6 @@ public class pa {
 
     public static pa b_4;
 
-    public Context context;
-
     public void b(Context context, String appId) {
-        this.context = context;
     }
 }
