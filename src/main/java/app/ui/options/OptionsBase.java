@@ -1,5 +1,6 @@
 package app.ui.options;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import app.util.AppSettings;
@@ -10,9 +11,19 @@ public class OptionsBase extends b.u.g {
 	
 	public AppSettings settings;
 
+	public OptionsBase() {
+	}
+
 	public OptionsBase(AppSettings settings) {
 		
 		this.settings = settings;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		// when the system recreates the screen, it has only the new activity
+		settings = new AppSettings(context);
 	}
 	
 	@Override

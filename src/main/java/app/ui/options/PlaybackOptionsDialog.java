@@ -29,6 +29,9 @@ public class PlaybackOptionsDialog extends t implements TextWatcher {
     public Activity activity;
     public AppSettings settings;
 
+    public PlaybackOptionsDialog() {
+    }
+
     public PlaybackOptionsDialog(AppSettings settings) {
         this.settings = settings;
     }
@@ -37,6 +40,8 @@ public class PlaybackOptionsDialog extends t implements TextWatcher {
     public void C(Context context) {
         super.C(context);
         activity = (Activity) context;
+        // when the system recreates the dialog, it has only the new activity
+        settings = new AppSettings(context);
     }
     
 	@Override

@@ -3,6 +3,7 @@ package app.ui.options;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.UriPermission;
 import android.net.Uri;
@@ -39,12 +40,35 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 	public PlayerHost host;
 	public String originalName, extension;
 
+	public RenameFragment() {
+	}
+
 	public RenameFragment(PlayerHost host, int position, String originalName) {
 		this.position = position;
 		this.host = host;
 		this.originalName = originalName;
-		this.extension = originalName.substring(originalName.lastIndexOf("."), originalName.length());
+		this.extension = originalName.contains(".") ? originalName.substring(originalName.lastIndexOf("."), originalName.length()) : "";
 		Log.d("RENAME", "RenameFrag: extension = " + extension);
+		Bundle arguments = new Bundle();
+		arguments.putInt("position", position);
+		arguments.putString("originalName", originalName);
+		arguments.putString("extension", extension);
+		arguments.putBoolean("inFolderView", ((MainActivity) host).inFolderView);
+		setArguments(arguments);
+	}
+
+	@Override
+	public void C(Context context) {
+		super.C(context);
+		// when the system recreates the dialog, the host is the new activity and the rest is in the arguments
+		host = (PlayerHost) context;
+		Bundle arguments = getArguments();
+		position = arguments.getInt("position");
+		originalName = arguments.getString("originalName");
+		extension = arguments.getString("extension");
+		// a folder's list is not shown again after a restart, so the position no longer names the file
+		if (arguments.getBoolean("inFolderView") != ((MainActivity) host).inFolderView)
+			e0(true, false);
 	}
 
 	@Override
@@ -74,7 +98,8 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 				boolean renamed = false;
 				if (file.canWrite()) {
 					File renamedFile = new File(file.getParentFile(), fullName);
-					renamed = file.renameTo(renamedFile);
+					// renaming onto another file would overwrite it; the same name in other letter case is this file
+					renamed = (!renamedFile.exists() || fullName.equalsIgnoreCase(file.getName())) && file.renameTo(renamedFile);
 					if (renamed) {
 						Snackbar.g(activity.recyclerView, "renamed", Snackbar.LENGTH_SHORT).h();
 						Uri mediaUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, item.id);
@@ -92,7 +117,8 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 							activity.preferences.prefs.edit().putString("videoList", new c.d.c.j().f(ya2.a_5)).commit();
 						}
 						Objects.requireNonNull(activity.recyclerView.getAdapter()).a_5.c(position, 1, null);
-					}
+					} else
+						Snackbar.g(activity.recyclerView, "can not rename", Snackbar.LENGTH_SHORT).h();
 				}
 				// Without direct write access, rename through a persisted document tree permission
 				if (!renamed && !file.canWrite()) {
@@ -134,6 +160,7 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 													activity.sendBroadcast(scanIntent);
 												} catch (Exception e) {
 													e.printStackTrace();
+													Snackbar.g(activity.recyclerView, "renamed, but the list could not be updated", Snackbar.LENGTH_SHORT).h();
 												}
 											} else {
 												activity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 4545);

@@ -22,9 +22,20 @@ public class ThemeDialog extends t {
 	public AppSettings settings;
 	public Context context;
 
+	public ThemeDialog() {
+	}
+
 	public ThemeDialog(Context context, AppSettings settings) {
         this.settings = settings;
         this.context = context;
+    }
+
+	@Override
+    public void C(Context context) {
+        super.C(context);
+        // when the system recreates the dialog, it has only the new activity
+        this.context = context;
+        settings = new AppSettings(context);
     }
 
 	@Override
@@ -52,11 +63,12 @@ public class ThemeDialog extends t {
                 case R.id.hide_thumbs_id:
                     editor = settings.prefs.edit().putBoolean("folderthumbview", false);
                     editor.apply();
-                    break;
+                    // not a theme: the folder list reads it when next shown, with no restart
+                    return;
                 case R.id.show_thumbs_id:
                     editor = settings.prefs.edit().putBoolean("folderthumbview", true);
                     editor.apply();
-                    break;
+                    return;
                     
                 case R.id.theme_greenlight_id:
                     settings.setThemeId(1);

@@ -28,7 +28,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +82,38 @@ public class FileOptionsTest {
         assertEquals(Arrays.asList("sunset.mp4", "city.mp4"), rows(main.recyclerView));
         assertTrue(main.preferences.prefs.getString("videoList", "").contains("sunset.mp4"));
         assertEquals("renamed", ShadowToast.getTextOfLatestToast());
+
+        rename(main, "city");
+        assertTrue(new File(beach.getParentFile(), "sunset.mp4").exists());
+        assertEquals(3, new File(beach.getParentFile(), "city.mp4").length());
+        assertEquals("can not rename", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void renameDialogTakesANameWithoutDotAndOutlivesRotation() throws Exception {
+        File saved = video(folder.getRoot(), "Holiday/beach.mp4");
+        video(folder.getRoot(), "Holiday/city.mp4");
+        mediaStore = Device.mediaStore(folder.getRoot());
+        mediaStore.scan(folder.getRoot());
+        // a video saved by an app with no extension in its name
+        saved.renameTo(new File(saved.getParentFile(), "beach"));
+        mediaStore.rows.get(1L).put("_data", saved.getParent() + "/beach");
+        mediaStore.rows.get(1L).put("_display_name", "beach");
+        Device.launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        item(controller.get().recyclerView, 0).performLongClick();
+        controller.recreate();
+        Device.idle();
+        option(controller.get(), R.id.option_rename);
+        controller.recreate();
+        Device.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("beach", ((EditText) dialog.findViewById(R.id.edit_rename)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.edit_rename)).setText("sunset");
+        dialog.findViewById(R.id.button_rename).performClick();
+        Device.idle();
+        assertTrue(new File(saved.getParentFile(), "sunset").exists());
+        assertEquals(Arrays.asList("sunset", "city.mp4"), rows(controller.get().recyclerView));
     }
 
     @Test
@@ -103,6 +137,20 @@ public class FileOptionsTest {
         assertFalse(main.preferences.prefs.getString("videoList", "").contains("beach.mp4"));
         assertEquals(1, mediaStore.rows.size());
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deleteInAFolderLeavesTheOtherLists() throws Exception {
+        MainActivity main = launch();
+        shadowOf(main).clickMenuItem(R.id.all_folders_item_id);
+        item(main.recyclerView, 0).performClick();
+        Device.idle();
+        delete(main, DialogInterface.BUTTON_POSITIVE);
+        main.onBackPressed();
+        assertEquals(Arrays.asList("Holiday 1"), rows(main.recyclerView));
+        shadowOf(main).clickMenuItem(R.id.all_vids_item_id);
+        assertEquals(Arrays.asList("city.mp4"), rows(main.recyclerView));
+        assertFalse(main.preferences.prefs.getString("videoList", "").contains("beach.mp4"));
     }
 
     @Test

@@ -107,7 +107,9 @@ public class PlayerTest {
         player.findViewById(R.id.subtitle_button).performClick();
         shadowOf(player).receiveResult(shadowOf(player).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("file:///videos/a.srt")));
-        assertEquals("a.srt", ((h0) ((y) ((t0) service.player).source).sources[1]).uri.getLastPathSegment());
+        h0 subtitles = (h0) ((y) ((t0) service.player).source).sources[1];
+        assertEquals("a.srt", subtitles.uri.getLastPathSegment());
+        assertEquals(subtitles.format.language, service.trackSelector.parameters.c);
         assertEquals(5000, service.getCurrentPosition());
         assertFalse(service.player.d0());
 

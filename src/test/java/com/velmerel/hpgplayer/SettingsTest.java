@@ -26,7 +26,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +92,18 @@ public class SettingsTest {
         assertFalse(settingsActivity.isFinishing());
         dialog.findViewById(R.id.hide_thumbs_id).performClick();
         assertFalse(settings.prefs.getBoolean("folderthumbview", true));
+    }
+
+    @Test
+    public void settingsAndThemeDialogOutliveRotation() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        open(controller.get(), "theme");
+        controller.recreate();
+        Device.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.theme_bluedark_id).performClick();
+        assertEquals(4, settings.getThemeId());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.player.app.sheets;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +19,20 @@ public class FileOptionsSheet extends b.n.a.c_2 implements View.OnClickListener 
     public MainActivity activity;
     public VideoItem item;
 
+    public FileOptionsSheet() {
+    }
+
     public FileOptionsSheet(int position, MainActivity activity, VideoItem item) {
         this.position = position;
         this.activity = activity;
         this.item = item;
+    }
+
+    // recreated by the system, the sheet has no video: it closes, and a long press opens it again
+    @Override
+    public void C(Context context) {
+        if (item == null)
+            e0(true, false);
     }
 
     @Override

@@ -424,6 +424,8 @@ public class MainActivity extends j
             ArrayList list = (ArrayList) obj;
             super.onPostExecute(list);
             MainActivity activity = (MainActivity) this.activityRef.get();
+            if (activity == null)
+                return;
             if (list == null) {
                 Toast.makeText(activity, "error laoding", Toast.LENGTH_SHORT).show();
             } else {
@@ -544,9 +546,18 @@ public class MainActivity extends j
                 if (inFolderView) {
                     ya2.c_4.remove(position);
                     preferences.prefs.edit().putString("queue", new c.d.c.j().f(ya2.c_4)).commit();
+                    // the folder's video stands in the all videos list too
+                    ya2.a_5.removeIf(item -> item.uri.equals(video.uri));
+                    preferences.prefs.edit().putString("videoList", new c.d.c.j().f(ya2.a_5)).commit();
                 } else {
                     ya2.a_5.remove(position);
                     preferences.prefs.edit().putString("videoList", new c.d.c.j().f(ya2.a_5)).commit();
+                }
+                // a new video leaves its folder's count
+                if (castStateListener2.contains(video.uri)) {
+                    castStateListener2.remove(video.uri);
+                    ya2.d.computeIfPresent(video.folder, (folder, count) -> count - 1);
+                    preferences.prefs.edit().putString("counter_list", new c.d.c.j().f(ya2.d)).commit();
                 }
                 Snackbar.g(recyclerView, "Deleted", Snackbar.LENGTH_SHORT).h();
                 Objects.requireNonNull(recyclerView.getAdapter()).a_5.b();

@@ -263,7 +263,7 @@ public class MediaService extends Service {
         }
         d_2.c_2 parameters = new d_2.c_2(defaults.g, defaults.h, defaults.i, defaults.j, defaults.k,
                 defaults.l_2, defaults.m, defaults.n, defaults.o, defaults.p, defaults.b, defaults.q,
-                defaults.r, defaults.s, defaults.t, defaults.u, "english", defaults.d, defaults.e,
+                defaults.r, defaults.s, defaults.t, defaults.u, "en", defaults.d, defaults.e,
                 defaults.v, defaults.w, defaults.x, defaults.y, overrides, defaults.A.clone());
 
 
