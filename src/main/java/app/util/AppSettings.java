@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
 import com.player.app.utils.VideoListToken;
 
 import java.util.ArrayList;
@@ -26,11 +27,11 @@ public class AppSettings {
     }
 
     public void saveQueue(List<VideoItem> queue) {
-        prefs.edit().putString("queue", new c.d.c.j().f(queue)).commit();
+        prefs.edit().putString("queue", new Gson().toJson(queue)).commit();
     }
 
     public ArrayList<VideoItem> getPlaylist() {
-        ArrayList<VideoItem> queue = new c.d.c.j().b(prefs.getString("queue", null), new VideoListToken(this).b);
+        ArrayList<VideoItem> queue = new Gson().fromJson(prefs.getString("queue", null), new VideoListToken(this).b);
         return queue == null ? new ArrayList<>() : queue;
     }
 

@@ -24,6 +24,7 @@ import app.util.PlayerHost;
 import app.util.VideoItem;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
 import com.velmerel.hpgplayer.Activities.MainActivity;
 import com.velmerel.hpgplayer.R;
 
@@ -114,7 +115,7 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 						} else {
 							ya2.a_5.get(position).name = fullName;
 							ya2.a_5.get(position).uri = String.valueOf(Uri.fromFile(renamedFile));
-							activity.preferences.prefs.edit().putString("videoList", new c.d.c.j().f(ya2.a_5)).commit();
+							activity.preferences.prefs.edit().putString("videoList", new Gson().toJson(ya2.a_5)).commit();
 						}
 						Objects.requireNonNull(activity.recyclerView.getAdapter()).a_5.c(position, 1, null);
 					} else
@@ -149,7 +150,7 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 													} else {
 														ya2.a_5.get(position).name = fullName;
 														ya2.a_5.get(position).uri = String.valueOf(child.d());
-														activity.preferences.prefs.edit().putString("videoList", new c.d.c.j().f(ya2.a_5)).commit();
+														activity.preferences.prefs.edit().putString("videoList", new Gson().toJson(ya2.a_5)).commit();
 													}
 													Objects.requireNonNull(activity.recyclerView.getAdapter()).a_5.c(position, 1, null);
 													Uri mediaUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, item.id);

@@ -57,6 +57,7 @@ import app.util.VideoItem;
 import com.player.app.utils.VideoListToken;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
 import com.velmerel.hpgplayer.R;
 
 import java.io.File;
@@ -194,13 +195,13 @@ public class MainActivity extends j
         // saved counters, videos and folders are kept in ya2's static fields
         AppSettings settings = preferences;
         Type type2 = new CounterListToken(settings).b;
-        ya2.d = new c.d.c.j().b(settings.prefs.getString("counter_list", null), type2);
+        ya2.d = new Gson().fromJson(settings.prefs.getString("counter_list", null), type2);
         AppSettings settings2 = preferences;
         Type type = new VideoListToken(settings2).b;
-        ya2.a_5 = new c.d.c.j().b(settings2.prefs.getString("videoList", null), type);
+        ya2.a_5 = new Gson().fromJson(settings2.prefs.getString("videoList", null), type);
         AppSettings settings3 = preferences;
         Type type1 = new FolderListToken(settings3).b;
-        ya2.b_4 = new c.d.c.j().b(settings3.prefs.getString("foldList", null), type1);
+        ya2.b_4 = new Gson().fromJson(settings3.prefs.getString("foldList", null), type1);
 
         new Handler();
         recyclerView = findViewById(R.id.recyclerview_id);
@@ -545,19 +546,19 @@ public class MainActivity extends j
             if (deleteOperationFinished) {
                 if (inFolderView) {
                     ya2.c_4.remove(position);
-                    preferences.prefs.edit().putString("queue", new c.d.c.j().f(ya2.c_4)).commit();
+                    preferences.prefs.edit().putString("queue", new Gson().toJson(ya2.c_4)).commit();
                     // the folder's video stands in the all videos list too
                     ya2.a_5.removeIf(item -> item.uri.equals(video.uri));
-                    preferences.prefs.edit().putString("videoList", new c.d.c.j().f(ya2.a_5)).commit();
+                    preferences.prefs.edit().putString("videoList", new Gson().toJson(ya2.a_5)).commit();
                 } else {
                     ya2.a_5.remove(position);
-                    preferences.prefs.edit().putString("videoList", new c.d.c.j().f(ya2.a_5)).commit();
+                    preferences.prefs.edit().putString("videoList", new Gson().toJson(ya2.a_5)).commit();
                 }
                 // a new video leaves its folder's count
                 if (castStateListener2.contains(video.uri)) {
                     castStateListener2.remove(video.uri);
                     ya2.d.computeIfPresent(video.folder, (folder, count) -> count - 1);
-                    preferences.prefs.edit().putString("counter_list", new c.d.c.j().f(ya2.d)).commit();
+                    preferences.prefs.edit().putString("counter_list", new Gson().toJson(ya2.d)).commit();
                 }
                 Snackbar.g(recyclerView, "Deleted", Snackbar.LENGTH_SHORT).h();
                 Objects.requireNonNull(recyclerView.getAdapter()).a_5.b();

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import app.util.AppSettings;
 import app.util.VideoItem;
 
+import com.google.gson.Gson;
 import com.player.app.data.PlayedTracker;
 import com.player.app.utils.VideoListToken;
 
@@ -29,8 +30,8 @@ public class SplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         AppSettings settings = new AppSettings(this);
         PlayedTracker tracker = new PlayedTracker(this);
-        c.d.c.j gson = new c.d.c.j();
-        List<VideoItem> oldVideos = gson.b(settings.prefs.getString("videoList", null), new VideoListToken(settings).b);
+        Gson gson = new Gson();
+        List<VideoItem> oldVideos = gson.fromJson(settings.prefs.getString("videoList", null), new VideoListToken(settings).b);
         Set<String> known = new HashSet<>();
         if (oldVideos != null)
             for (VideoItem video : oldVideos)
@@ -57,8 +58,8 @@ public class SplashScreen extends Activity {
                 counters.merge(video.folder, tracker.contains(video.uri) ? 1 : 0, Integer::sum);
             }
         }
-        settings.prefs.edit().putString("videoList", gson.f(videos)).putString("foldList", gson.f(folders))
-                .putString("counter_list", gson.f(counters)).commit();
+        settings.prefs.edit().putString("videoList", gson.toJson(videos)).putString("foldList", gson.toJson(folders))
+                .putString("counter_list", gson.toJson(counters)).commit();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
