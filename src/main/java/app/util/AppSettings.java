@@ -31,7 +31,7 @@ public class AppSettings {
     }
 
     public ArrayList<VideoItem> getPlaylist() {
-        ArrayList<VideoItem> queue = new Gson().fromJson(prefs.getString("queue", null), new VideoListToken(this).b);
+        ArrayList<VideoItem> queue = new Gson().fromJson(prefs.getString("queue", null), new VideoListToken(this).type);
         return queue == null ? new ArrayList<>() : queue;
     }
 

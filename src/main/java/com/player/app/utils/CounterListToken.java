@@ -10,7 +10,7 @@ import java.util.HashMap;
 /** Type of "counter_list": folder name to its count of new videos. */
 public class CounterListToken {
 
-    public Type b = new TypeToken<HashMap<String, Integer>>() {
+    public Type type = new TypeToken<HashMap<String, Integer>>() {
     }.getType();
 
     public CounterListToken(AppSettings settings) {

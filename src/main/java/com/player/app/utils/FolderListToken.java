@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /** Type of "foldList": the paths of the folders that hold videos. */
 public class FolderListToken {
 
-    public Type b = new TypeToken<ArrayList<String>>() {
+    public Type type = new TypeToken<ArrayList<String>>() {
     }.getType();
 
     public FolderListToken(AppSettings settings) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /** Type of "videoList" and "queue". */
 public class VideoListToken {
 
-    public Type b = new TypeToken<ArrayList<VideoItem>>() {
+    public Type type = new TypeToken<ArrayList<VideoItem>>() {
     }.getType();
 
     public VideoListToken(AppSettings settings) {

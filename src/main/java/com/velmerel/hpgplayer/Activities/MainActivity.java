@@ -62,7 +62,6 @@ import com.velmerel.hpgplayer.R;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -193,15 +192,9 @@ public class MainActivity extends j
         Log.d("MainAct", "onCreate: ");
         new FileUtils(this);
         // saved counters, videos and folders are kept in ya2's static fields
-        AppSettings settings = preferences;
-        Type type2 = new CounterListToken(settings).b;
-        ya2.d = new Gson().fromJson(settings.prefs.getString("counter_list", null), type2);
-        AppSettings settings2 = preferences;
-        Type type = new VideoListToken(settings2).b;
-        ya2.a_5 = new Gson().fromJson(settings2.prefs.getString("videoList", null), type);
-        AppSettings settings3 = preferences;
-        Type type1 = new FolderListToken(settings3).b;
-        ya2.b_4 = new Gson().fromJson(settings3.prefs.getString("foldList", null), type1);
+        ya2.d = new Gson().fromJson(preferences.prefs.getString("counter_list", null), new CounterListToken(preferences).type);
+        ya2.a_5 = new Gson().fromJson(preferences.prefs.getString("videoList", null), new VideoListToken(preferences).type);
+        ya2.b_4 = new Gson().fromJson(preferences.prefs.getString("foldList", null), new FolderListToken(preferences).type);
 
         new Handler();
         recyclerView = findViewById(R.id.recyclerview_id);

@@ -31,7 +31,7 @@ public class SplashScreen extends Activity {
         AppSettings settings = new AppSettings(this);
         PlayedTracker tracker = new PlayedTracker(this);
         Gson gson = new Gson();
-        List<VideoItem> oldVideos = gson.fromJson(settings.prefs.getString("videoList", null), new VideoListToken(settings).b);
+        List<VideoItem> oldVideos = gson.fromJson(settings.prefs.getString("videoList", null), new VideoListToken(settings).type);
         Set<String> known = new HashSet<>();
         if (oldVideos != null)
             for (VideoItem video : oldVideos)
