@@ -73,7 +73,7 @@ public class MainActivity extends j
     public c.d.b.b.d.r.e castStateListener;
     public VideoAdapter videoAdapter;
     public FolderAdapter folderAdapter;
-    public PlayedTracker castStateListener2;
+    public PlayedTracker playedTracker;
     public AppSettings preferences;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
@@ -117,8 +117,8 @@ public class MainActivity extends j
             preferences.saveQueue(ya2.a_5);
         } else {
             if (ya2.d.get(currentFolder) != null) {
-                if(castStateListener2.contains(String.valueOf(videoUri))){
-                    castStateListener2.remove(String.valueOf(videoUri));
+                if(playedTracker.contains(String.valueOf(videoUri))){
+                    playedTracker.remove(String.valueOf(videoUri));
                     int count = ya2.d.get(currentFolder);
                     if (count > 0) {
                         ya2.d.put(currentFolder, count - 1);
@@ -137,8 +137,8 @@ public class MainActivity extends j
         }
         videoAdapter.a_5.c(position, 1, null);
 
-        q q1 = castContext.b().c();
-        if (q1 != null && (q1.a() || q1.b())) {
+        q castSession = castContext.b().c();
+        if (castSession != null && (castSession.a() || castSession.b())) {
             Intent i = new Intent(this, RemoteControlActivity.class);
             startActivity(i);
         } else {
@@ -169,7 +169,7 @@ public class MainActivity extends j
 
         castStateListener = this::onCastStateChanged;
 
-        castStateListener2 = new PlayedTracker(this);
+        playedTracker = new PlayedTracker(this);
         castContext = c.d.b.b.d.r.b_2.d(this);
 
         preferences.prefs.getString("sdCardUri", null);
@@ -232,8 +232,8 @@ public class MainActivity extends j
                         o requestConfiguration = adsManager.e;
                         try {
                             adsManager.b_4.Y8(new gl2(requestConfiguration));
-                        } catch (RemoteException e3) {
-                            u.t3("Unable to set request configuration parcel.", e3);
+                        } catch (RemoteException e) {
+                            u.t3("Unable to set request configuration parcel.", e);
                         }
                     }
                     t.a(this);
@@ -242,8 +242,8 @@ public class MainActivity extends j
                         u.P3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsManager.f = new nk2(adsManager);
                     }
-                } catch (RemoteException e2) {
-                    u.y3("MobileAdsSettingManager initialization failed", e2);
+                } catch (RemoteException e) {
+                    u.y3("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -254,9 +254,9 @@ public class MainActivity extends j
     public void onDestroy() {
         super.onDestroy();
         if(preferences.prefs.getBoolean("stop_casting_on_exit", false)){
-            CastManager b1 = CastManager.instance;
-            if (b1.activeSession != null)
-                b1.session().h();
+            CastManager castManager = CastManager.instance;
+            if (castManager.activeSession != null)
+                castManager.session().h();
             try {
                 castContext.b().c().e().
                         x().b(new c.d.b.b.e.m.f.a_2() {
@@ -315,8 +315,8 @@ public class MainActivity extends j
                 return true;
 
             case R.id.settings_item_id:
-                Intent intent2 = new Intent(MainActivity.this, SettingsActivity.class);
-                startActivityForResult(intent2, 44);
+                Intent settingsIntent = new Intent(MainActivity.this, SettingsActivity.class);
+                startActivityForResult(settingsIntent, 44);
                 return true;
 
             case R.id.refresh_item:
@@ -332,21 +332,19 @@ public class MainActivity extends j
 
     @Override
     public void onPause() {
-        c.d.b.b.d.r.b_2 castCtx = castContext;
-        c.d.b.b.d.r.e listener = castStateListener;
-        if (castCtx == null) {
+        if (castContext == null) {
             throw null;
         }
         u.p("Must be called from the main thread.");
-        if (listener != null) {
-            r c_4 = castCtx.c_4;
-            if (c_4 == null) {
+        if (castStateListener != null) {
+            r sessionManager = castContext.c_4;
+            if (sessionManager == null) {
                 throw null;
             }
             try {
-                c_4.a.a9(new f0(listener));
-            } catch (RemoteException e3) {
-                r.b_4.e(e3, "Unable to call %s on %s.", "removeCastStateListener", v0.class.getSimpleName());
+                sessionManager.a.a9(new f0(castStateListener));
+            } catch (RemoteException e) {
+                r.b_4.e(e, "Unable to call %s on %s.", "removeCastStateListener", v0.class.getSimpleName());
             }
 
         }
@@ -355,22 +353,20 @@ public class MainActivity extends j
 
     @Override
     public void onResume() {
-        c.d.b.b.d.r.b_2 castCtx = castContext;
-        c.d.b.b.d.r.e listener = castStateListener;
-        if (castCtx == null) {
+        if (castContext == null) {
             throw null;
         }
         u.p("Must be called from the main thread.");
-        u.w(listener);
-        r c_4 = castCtx.c_4;
-        if (c_4 == null) {
+        u.w(castStateListener);
+        r sessionManager = castContext.c_4;
+        if (sessionManager == null) {
             throw null;
         }
-        u.w(listener);
+        u.w(castStateListener);
         try {
-            c_4.a.Z6(new f0(listener));
-        } catch (RemoteException e3) {
-            r.b_4.e(e3, "Unable to call %s on %s.", "addCastStateListener", v0.class.getSimpleName());
+            sessionManager.a.Z6(new f0(castStateListener));
+        } catch (RemoteException e) {
+            r.b_4.e(e, "Unable to call %s on %s.", "addCastStateListener", v0.class.getSimpleName());
         }
         super.onResume();
     }
@@ -496,7 +492,7 @@ public class MainActivity extends j
             File videoFileToDelete = new File(Objects.requireNonNull(FileUtils.getPath(MainActivity.this, Uri.parse(video.uri))));
 
             boolean deleteOperationFinished = false;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // check if we have permission to delete the file
                 if (videoFileToDelete.canWrite()) {
                     // we can delete the file with normal file deletion api for our supported versions;
@@ -548,8 +544,8 @@ public class MainActivity extends j
                     preferences.prefs.edit().putString("videoList", new Gson().toJson(ya2.a_5)).commit();
                 }
                 // a new video leaves its folder's count
-                if (castStateListener2.contains(video.uri)) {
-                    castStateListener2.remove(video.uri);
+                if (playedTracker.contains(video.uri)) {
+                    playedTracker.remove(video.uri);
                     ya2.d.computeIfPresent(video.folder, (folder, count) -> count - 1);
                     preferences.prefs.edit().putString("counter_list", new Gson().toJson(ya2.d)).commit();
                 }
