@@ -113,14 +113,11 @@ public class MediaService extends Service {
     }
 
     public void playWithSubtitles(Uri videoUri, Uri subtitleUri) {
-        long duration = player.s0();
+        long position = player.s0();
         boolean isPlaying = player.d0();
 
         r dataSourceFactory = new r(this,
                 "exoplayer-codelab");
-
-        x currentPlayer;
-        currentPlayer = player;
 
         v videoSource = new a0(videoUri, dataSourceFactory, new e(), new u(), null, 1048576, null);
         v subtitleSource = new h0(subtitleUri,
@@ -128,11 +125,11 @@ public class MediaService extends Service {
                 null, -1, -1, "en", null, Long.MAX_VALUE),
                 -9223372036854775807L, new u(), false, null, null);
 
-        currentPlayer.b(new y(
+        player.b(new y(
                 videoSource, subtitleSource));
 
         player.X(isPlaying);
-        ((o) player).f(duration);
+        ((o) player).f(position);
     }
 
 
@@ -310,15 +307,15 @@ public class MediaService extends Service {
             }
 
             @Override
-            public void e(final boolean b, int i) {
+            public void e(final boolean playWhenReady, int playbackState) {
 
-                if (b)
+                if (playWhenReady)
                     showPlayingNotification();
                 else
                     showPausedNotification();
 
                 // playback has ended
-                if (i == 4) {
+                if (playbackState == 4) {
                     switch (appSettings.prefs.getInt("oncmplt", 2)) {
                         case 2: {
                             ((o) player).f(0);
