@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -48,7 +47,7 @@ public class PlaybackOptionsDialog extends t implements TextWatcher {
     public Dialog f0(Bundle savedInstanceState) {
         View root = activity.getLayoutInflater().inflate(R.layout.playback_frag, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(h());
-        PlaybackCheckListener mCheckLsnr = new PlaybackCheckListener();
+        PlaybackCheckListener checkListener = new PlaybackCheckListener();
 
         mainGroup = root.findViewById(R.id.radio_group);
         playNextButton = root.findViewById(R.id.play_next);
@@ -99,10 +98,10 @@ public class PlaybackOptionsDialog extends t implements TextWatcher {
         long speedInt = (settings.getSeekInterval() / 500);
         speedEdit.setText(String.valueOf(speedInt));
 
-        gestureGroup.setOnCheckedChangeListener(mCheckLsnr);
-        touchGroup.setOnCheckedChangeListener(mCheckLsnr);
-        backgroundGroup.setOnCheckedChangeListener(mCheckLsnr);
-        mainGroup.setOnCheckedChangeListener(mCheckLsnr);
+        gestureGroup.setOnCheckedChangeListener(checkListener);
+        touchGroup.setOnCheckedChangeListener(checkListener);
+        backgroundGroup.setOnCheckedChangeListener(checkListener);
+        mainGroup.setOnCheckedChangeListener(checkListener);
 
         dialogBuilder.setView(root);
         return dialogBuilder.create();
@@ -134,7 +133,6 @@ public class PlaybackOptionsDialog extends t implements TextWatcher {
     public class PlaybackCheckListener implements RadioGroup.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            SharedPreferences.Editor editor;
             switch (checkedId) {
                 case R.id.play_next:
                     settings.setOnCompleteAction(1);
@@ -146,29 +144,23 @@ public class PlaybackOptionsDialog extends t implements TextWatcher {
                     settings.setOnCompleteAction(3);
                     break;
                 case R.id.enable_background_play:
-                    editor = settings.prefs.edit().putBoolean("bckgrndplay", true);
-                    editor.apply();
+                    settings.prefs.edit().putBoolean("bckgrndplay", true).apply();
                     break;
 
                 case R.id.disable_background_play:
-                    editor = settings.prefs.edit().putBoolean("bckgrndplay", false);
-                    editor.apply();
+                    settings.prefs.edit().putBoolean("bckgrndplay", false).apply();
                     break;
                 case R.id.play_pause_id:
-                    editor = settings.prefs.edit().putBoolean("tchpausekey", true);
-                    editor.apply();
+                    settings.prefs.edit().putBoolean("tchpausekey", true).apply();
                     break;
                 case R.id.show_controls_id:
-                    editor = settings.prefs.edit().putBoolean("tchpausekey", false);
-                    editor.apply();
+                    settings.prefs.edit().putBoolean("tchpausekey", false).apply();
                     break;
                 case R.id.gesture_enable_id:
-                    editor = settings.prefs.edit().putBoolean("allgest", true);
-                    editor.apply();
+                    settings.prefs.edit().putBoolean("allgest", true).apply();
                     break;
                 case R.id.gesture_disable_id:
-                    editor = settings.prefs.edit().putBoolean("allgest", false);
-                    editor.apply();
+                    settings.prefs.edit().putBoolean("allgest", false).apply();
                     break;
             }
         }

@@ -1,6 +1,5 @@
 package app.ui.options;
 
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -105,7 +104,7 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 						Snackbar.g(activity.recyclerView, "renamed", Snackbar.LENGTH_SHORT).h();
 						Uri mediaUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, item.id);
 						activity.getContentResolver().delete(mediaUri, "_id=?", new String[]{String.valueOf(item.id)});
-						Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+						Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 						scanIntent.setData(Uri.fromFile(renamedFile));
 						activity.sendBroadcast(scanIntent);
 						if (activity.inFolderView) {
@@ -154,9 +153,8 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 													}
 													Objects.requireNonNull(activity.recyclerView.getAdapter()).a_5.c(position, 1, null);
 													Uri mediaUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, item.id);
-													ContentResolver resolver = activity.getContentResolver();
-													resolver.update(mediaUri, values, "_id=?", new String[]{String.valueOf(item.id)});
-													Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+													activity.getContentResolver().update(mediaUri, values, "_id=?", new String[]{String.valueOf(item.id)});
+													Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 													scanIntent.setData(child.d());
 													activity.sendBroadcast(scanIntent);
 												} catch (Exception e) {
@@ -164,7 +162,7 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 													Snackbar.g(activity.recyclerView, "renamed, but the list could not be updated", Snackbar.LENGTH_SHORT).h();
 												}
 											} else {
-												activity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 4545);
+												activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 4545);
 												Toast.makeText(activity, "please grant write permissions", Toast.LENGTH_SHORT).show();
 											}
 										}
@@ -174,7 +172,7 @@ public class RenameFragment extends b.n.a.c_2 implements View.OnClickListener {
 							}
 						}
 					} else {
-						activity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 4545);
+						activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 4545);
 						Toast.makeText(activity, "Please grant write permissions", Toast.LENGTH_SHORT).show();
 					}
 				}

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -57,17 +56,13 @@ public class ThemeDialog extends t {
 	public class ThemeCheckListener implements RadioGroup.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-
-            SharedPreferences.Editor editor;
             switch (checkedId) {
                 case R.id.hide_thumbs_id:
-                    editor = settings.prefs.edit().putBoolean("folderthumbview", false);
-                    editor.apply();
+                    settings.prefs.edit().putBoolean("folderthumbview", false).apply();
                     // not a theme: the folder list reads it when next shown, with no restart
                     return;
                 case R.id.show_thumbs_id:
-                    editor = settings.prefs.edit().putBoolean("folderthumbview", true);
-                    editor.apply();
+                    settings.prefs.edit().putBoolean("folderthumbview", true).apply();
                     return;
                     
                 case R.id.theme_greenlight_id:
